@@ -7,8 +7,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
@@ -17,8 +15,6 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class OssManageUtil {
-
-    private static final Logger log = LoggerFactory.getLogger(OssManageUtil.class);
 
     private static String endpoint;
     private static String accessKeyId;
@@ -54,7 +50,6 @@ public class OssManageUtil {
         } finally {
             ossClient.shutdown();
         }
-        log.info("上传图片：{}", urlList);
         return urlList;
     }
 }
