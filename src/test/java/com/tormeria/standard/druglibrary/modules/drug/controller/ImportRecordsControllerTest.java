@@ -137,14 +137,12 @@ class ImportRecordsControllerTest {
         failing.setBrand(null);
         Object batch = importDrugs("a.zip", token("tester"), List.of(drug("500001"), failing), "500001", "500002").getBody().get("batchNumber");
 
-        List<DrugImportFail> failed = EasyExcel.read(new ByteArrayInputStream(
-                rest.getForObject("/importRecords/exportFail/" + batch, byte[].class))).head(DrugImportFail.class).sheet().doReadSync();
+        List<DrugImportFail> failed = exported("exportFail", batch, DrugImportFail.class);
         assertEquals(1, failed.size());
         assertEquals("500002", failed.get(0).getDrugBarcode());
         assertEquals("品牌不能为空,", failed.get(0).getRemark());
 
-        List<DrugMain> imported = EasyExcel.read(new ByteArrayInputStream(
-                rest.getForObject("/importRecords/exportSuccess/" + batch, byte[].class))).head(DrugMain.class).sheet().doReadSync();
+        List<DrugMain> imported = exported("exportSuccess", batch, DrugMain.class);
         assertEquals(1, imported.size());
         assertEquals("500001", imported.get(0).getDrugBarcode());
     }
@@ -162,8 +160,7 @@ class ImportRecordsControllerTest {
         DrugMain noPicture = drug("600005");
         Object batch = importDrugs("a.zip", token("tester"), List.of(noName, dosageForm, smallestUnit, packageUnit, noPicture),
                 "600001", "600002", "600003", "600004").getBody().get("batchNumber");
-        List<DrugImportFail> failed = EasyExcel.read(new ByteArrayInputStream(
-                rest.getForObject("/importRecords/exportFail/" + batch, byte[].class))).head(DrugImportFail.class).sheet().doReadSync();
+        List<DrugImportFail> failed = exported("exportFail", batch, DrugImportFail.class);
         assertEquals(List.of("药品通用名不能为空,", "该剂型不存在，请确认是否正确", "最小单位不存在，请确认是否正确", "包装单位不存在，请确认是否正确",
                         "请检查图片名称、图片格式和数量是否正确，仅支持jpg和png格式，最多8张"),
                 failed.stream().map(DrugImportFail::getRemark).collect(Collectors.toList()));
@@ -198,6 +195,11 @@ class ImportRecordsControllerTest {
     private String token(String username) {
         return Jwts.builder().setSubject(username)
                 .signWith(Keys.hmacShaKeyFor(secret.getBytes(StandardCharsets.UTF_8))).compact();
+    }
+
+    private <T> List<T> exported(String job, Object batch, Class<T> head) {
+        return EasyExcel.read(new ByteArrayInputStream(rest.getForObject("/importRecords/" + job + "/" + batch, byte[].class)))
+                .head(head).sheet().doReadSync();
     }
 
     private DrugMain stored(String barcode) {
