@@ -101,6 +101,7 @@ class ImportRecordsControllerTest {
         assertEquals("tester", record.get("operator"));
         String pictures = stored("200001").getPictures();
         assertArrayEquals(PICTURE, rest.getForObject(pictures, byte[].class));
+        assertEquals(HttpStatus.NOT_FOUND, rest.getForEntity("/upload/200001.png", byte[].class).getStatusCode());
 
         DrugMain again = drug("200001");
         again.setBrand("新品牌");

@@ -1,7 +1,9 @@
 package com.tormeria.standard.druglibrary.modules.drug.service.impl;
 
 import cn.hutool.core.collection.CollectionUtil;
+import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.lang.Snowflake;
+import cn.hutool.core.util.ReUtil;
 
 import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.context.AnalysisContext;
@@ -44,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -197,9 +200,9 @@ public class ImportRecordsServiceImpl extends ServiceImpl<ImportRecordsMapper, I
         }
         //zip数据
         String fileName = zipFile.getOriginalFilename();
-        // Extraction goes under the web app's real root in "upload/", which is shared by every
-        // import.
-        String path = request.getSession().getServletContext().getRealPath("/");
+        // Extraction goes under the system temp folder in "upload/", outside the served web root,
+        // and is shared by every import.
+        String path = System.getProperty("java.io.tmpdir") + File.separator;
         String uploadPath = path + "upload/";
         File extractFolder = new File(uploadPath);
         File destFile = new File(uploadPath + fileName);
@@ -238,9 +241,10 @@ public class ImportRecordsServiceImpl extends ServiceImpl<ImportRecordsMapper, I
             List<String> picUrl = new ArrayList<>();
             if (StringUtils.isNotEmpty(drugMain.getDrugBarcode())) {
                 for (String url : urlList) {
-                    // Matching is by substring, so a barcode "123" also picks up pictures whose
-                    // URL contains "1234".
-                    if (url.contains(drugMain.getDrugBarcode())) {
+                    // The barcode must stand in the picture's file name with no letter or digit
+                    // beside it, so a barcode "123" does not pick up "1234.png".
+                    if (ReUtil.contains("(?<![0-9A-Za-z])" + Pattern.quote(drugMain.getDrugBarcode()) + "(?![0-9A-Za-z])",
+                            FileUtil.getName(url))) {
                         picUrl.add(url);
                     }
                 }
