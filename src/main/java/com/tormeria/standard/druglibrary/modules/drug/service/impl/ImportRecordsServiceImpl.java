@@ -142,7 +142,7 @@ public class ImportRecordsServiceImpl extends ServiceImpl<ImportRecordsMapper, I
     @Override
     public void exportFailedDrugInfo(long batchNo, HttpServletResponse response) {
         List<DrugImportFail> drugImportFails = drugImportFailService.selectByBatchNo(batchNo);
-        if (org.springframework.util.CollectionUtils.isEmpty(drugImportFails)){
+        if (CollectionUtils.isEmpty(drugImportFails)){
             Asserts.fail("未查到药品数据，不支持导出");
         }
         try {
@@ -167,7 +167,7 @@ public class ImportRecordsServiceImpl extends ServiceImpl<ImportRecordsMapper, I
     @Override
     public void exportSuccessDrugInfo(long batchNo, HttpServletResponse response) {
         List<DrugMain> drugMains = drugMainService.listByBatchNo(batchNo);
-        if (org.springframework.util.CollectionUtils.isEmpty(drugMains)){
+        if (CollectionUtils.isEmpty(drugMains)){
             Asserts.fail("未查到药品数据，不支持导出");
         }
         try {
