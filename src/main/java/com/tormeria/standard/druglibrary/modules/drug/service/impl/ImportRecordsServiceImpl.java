@@ -218,9 +218,8 @@ public class ImportRecordsServiceImpl extends ServiceImpl<ImportRecordsMapper, I
             Asserts.fail(e.getMessage());
         }
 
-        File fileDirectory = new File(uploadPath);
-        if (!fileDirectory.exists()){
-            fileDirectory.mkdirs();
+        if (!extractFolder.exists()){
+            extractFolder.mkdirs();
         }
         //zip处理获得图片集合
         List<File> fileList = CommonUtils.dealZip(zipFile, destFile, extractFolder);
