@@ -455,19 +455,17 @@ public class ImportRecordsServiceImpl extends ServiceImpl<ImportRecordsMapper, I
     }
 
     /**
-     * This is a non-static inner class so that it can use the outer logger. It extends the raw
-     * AnalysisEventListener, so invoke receives Object.
+     * This is a non-static inner class so that it can use the outer logger.
      */
-    public class DataEasyExcelListener<T> extends AnalysisEventListener {
+    public class DataEasyExcelListener<T> extends AnalysisEventListener<T> {
 
         private List<T> list = new ArrayList<>();
 
         @Override
-        public void invoke(Object data, AnalysisContext analysisContext) {
+        public void invoke(T data, AnalysisContext analysisContext) {
             log.info("解析到一条数据:{}", JSON.toJSONString(data,SerializerFeature.WriteMapNullValue));
-            // The cast to T is unchecked. Rows keep sheet order, and each one is also logged in
-            // full.
-            list.add((T) data);
+            // Rows keep sheet order, and each one is also logged in full.
+            list.add(data);
         }
 
         @Override
